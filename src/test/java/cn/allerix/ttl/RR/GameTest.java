@@ -182,10 +182,14 @@ public class GameTest {
 		listener.onKey(KEYCODE_DONE, null);
 		assertEquals(View.GONE, keys.getVisibility());
 		game.ShowEditName();
+		idle();
+		controller.pause();
+		assertEquals(View.GONE, editName.getVisibility());
+		controller.resume();
+		assertEquals(0, BaseProjectActivity.getIisClickCancel());
+		game.ShowEditName();
 		game.NotShowEditName();
 		idle();
 		assertEquals(View.GONE, editName.getVisibility());
-		controller.pause().resume();
-		assertEquals(0, BaseProjectActivity.getIisClickCancel());
 	}
 }
