@@ -15,7 +15,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -111,7 +110,7 @@ public class BaseProjectActivity extends GLES2Activity implements JavaGameCallBa
 		WeekOfDay=ca.get(Calendar.DAY_OF_WEEK);
 		TotalDay=ca.get(Calendar.DAY_OF_YEAR);
 		setContentView(R.layout.main);
-		view3d=(SurfaceView) findViewById(R.id.SurfaceView01);
+		view3d=findViewById(R.id.SurfaceView01);
 		super.onCreate(icicle);
 		
 		// Device id built from the lengths of Build fields, handed to native code
@@ -122,7 +121,7 @@ public class BaseProjectActivity extends GLES2Activity implements JavaGameCallBa
 				Build.PRODUCT.length()%10+Build.TAGS.length()%10 +Build.TYPE.length()%10 +Build.USER.length()%10 ; 
 		ReturnID(android_id);
 		
-		editName = (EditText) findViewById(R.id.editName);
+		editName = findViewById(R.id.editName);
 		this.act = this;
 		this.context = this;
 		String status=Environment.getExternalStorageState();
@@ -179,7 +178,7 @@ public class BaseProjectActivity extends GLES2Activity implements JavaGameCallBa
 	public void onDestroy() {
 		super.onDestroy();
 		System.exit(0);
-	};
+	}
 
 	public void onBackPressed() {
 		RenRenJavaGame.exitApp();
@@ -204,7 +203,6 @@ public class BaseProjectActivity extends GLES2Activity implements JavaGameCallBa
 	public void ShockPhone(){
 	
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(5000);
 	}
 	

@@ -21,7 +21,7 @@ public class KeyboardUtil {
 		ed = edit;
 		k1 = new Keyboard(ctx, R.layout.qwerty);
 		k2 = new Keyboard(ctx, R.layout.symbols);
-		keyboardView = (KeyboardView) act.findViewById(R.id.keyboard_view);
+		keyboardView = act.findViewById(R.id.keyboard_view);
 		keyboardView.setKeyboard(k1);
 		keyboardView.setPreviewEnabled(false);
 		keyboardView.setOnKeyboardActionListener(listener);
