@@ -14,15 +14,15 @@ public class KeyboardUtil {
 
 	private static EditText ed;
 	private KeyboardView keyboardView;
-	private Keyboard k1;// letters
-	private Keyboard k2;// digits and signs
+	private Keyboard letterKeyboard;
+	private Keyboard symbolKeyboard;
 
 	public KeyboardUtil(Activity act, Context ctx, EditText edit) {
 		ed = edit;
-		k1 = new Keyboard(ctx, R.layout.qwerty);
-		k2 = new Keyboard(ctx, R.layout.symbols);
+		letterKeyboard = new Keyboard(ctx, R.layout.qwerty);
+		symbolKeyboard = new Keyboard(ctx, R.layout.symbols);
 		keyboardView = act.findViewById(R.id.keyboard_view);
-		keyboardView.setKeyboard(k1);
+		keyboardView.setKeyboard(letterKeyboard);
 		keyboardView.setPreviewEnabled(false);
 		keyboardView.setOnKeyboardActionListener(listener);
 	}
@@ -41,7 +41,7 @@ public class KeyboardUtil {
 			} else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
 				keyboardView.setShifted(!keyboardView.isShifted());
 			} else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {
-				keyboardView.setKeyboard(keyboardView.getKeyboard() == k1 ? k2 : k1);
+				keyboardView.setKeyboard(keyboardView.getKeyboard() == letterKeyboard ? symbolKeyboard : letterKeyboard);
 			} else {
 				char c = (char) primaryCode;
 				editable.insert(start, String.valueOf(keyboardView.isShifted() ? Character.toUpperCase(c) : c));
